@@ -1,0 +1,27 @@
+package com.renvono.resistancecalculator.ui.screens.circuit
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+
+import com.renvono.resistancecalculator.R
+import com.renvono.resistancecalculator.model.circuit.Circuit
+
+@PreviewLightDark
+@Composable
+private fun CircuitCalculatorSeries() {
+    // Default Circuit() and both states false, so the preview shows the empty, closed-menu,
+    // unselected state. No-op callbacks keep it static.
+    CircuitCalculatorScreen(
+        titleRes = R.string.title_series_resistors,
+        imageRes = R.drawable.img_series_resistors,
+        circuit = Circuit(),
+        openMenu = remember { mutableStateOf(false) },
+        showSelected = remember { mutableStateOf(false) },
+        onClearTapped = { },
+        onAboutTapped = { },
+        onItemTapped = { },
+        onChanged = { _, _, _ -> }
+    )
+}

@@ -1,0 +1,107 @@
+package com.renvono.resistancecalculator.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+// ====================================================================================================================
+//  Theme
+// ====================================================================================================================
+
+// Light theme
+val primaryLight = Color(0xFF02677D)
+val onPrimaryLight = Color(0xFFFFFFFF)
+val primaryContainerLight = Color(0xFFB3EBFF)
+val onPrimaryContainerLight = Color(0xFF001F27)
+val secondaryLight = Color(0xFF4C626A)
+val onSecondaryLight = Color(0xFFFFFFFF)
+val secondaryContainerLight = Color(0xFFCEE6F0)
+val onSecondaryContainerLight = Color(0xFF061E25)
+val tertiaryLight = Color(0xFF595C7E)
+val onTertiaryLight = Color(0xFFFFFFFF)
+val tertiaryContainerLight = Color(0xFFDFE0FF)
+val onTertiaryContainerLight = Color(0xFF151937)
+val errorLight = Color(0xFFBA1A1A)
+val onErrorLight = Color(0xFFFFFFFF)
+val errorContainerLight = Color(0xFFFFDAD6)
+val onErrorContainerLight = Color(0xFF410002)
+val backgroundLight = Color(0xFFF5FAFD)
+val onBackgroundLight = Color(0xFF171C1F)
+val surfaceLight = Color(0xFFF5FAFD)
+val onSurfaceLight = Color(0xFF171C1F)
+val surfaceVariantLight = Color(0xFFDBE4E8)
+val onSurfaceVariantLight = Color(0xFF40484B)
+val outlineLight = Color(0xFF70787C)
+val outlineVariantLight = Color(0xFFBFC8CC)
+val scrimLight = Color(0xFF000000)
+val inverseSurfaceLight = Color(0xFF2C3133)
+val inverseOnSurfaceLight = Color(0xFFECF1F4)
+val inversePrimaryLight = Color(0xFF86D1EA)
+val surfaceDimLight = Color(0xFFD6DBDD)
+val surfaceBrightLight = Color(0xFFF5FAFD)
+val surfaceContainerLowestLight = Color(0xFFFFFFFF)
+val surfaceContainerLowLight = Color(0xFFEFF4F7)
+val surfaceContainerLight = Color(0xFFEAEFF1)
+val surfaceContainerHighLight = Color(0xFFE4E9EC)
+val surfaceContainerHighestLight = Color(0xFFDEE3E6)
+
+// Dark theme
+val primaryDark = Color(0xFF86D1EA)
+val onPrimaryDark = Color(0xFF003642)
+val primaryContainerDark = Color(0xFF004E5F)
+val onPrimaryContainerDark = Color(0xFFB3EBFF)
+val secondaryDark = Color(0xFFB3CAD4)
+val onSecondaryDark = Color(0xFF1D333B)
+val secondaryContainerDark = Color(0xFF344A52)
+val onSecondaryContainerDark = Color(0xFFCEE6F0)
+val tertiaryDark = Color(0xFFC1C4EB)
+val onTertiaryDark = Color(0xFF2B2E4D)
+val tertiaryContainerDark = Color(0xFF414465)
+val onTertiaryContainerDark = Color(0xFFDFE0FF)
+val errorDark = Color(0xFFFFB4AB)
+val onErrorDark = Color(0xFF690005)
+val errorContainerDark = Color(0xFF93000A)
+val onErrorContainerDark = Color(0xFFFFDAD6)
+val backgroundDark = Color(0xFF0F1416)
+val onBackgroundDark = Color(0xFFDEE3E6)
+val surfaceDark = Color(0xFF0F1416)
+val onSurfaceDark = Color(0xFFDEE3E6)
+val surfaceVariantDark = Color(0xFF40484B)
+val onSurfaceVariantDark = Color(0xFFBFC8CC)
+val outlineDark = Color(0xFF899296)
+val outlineVariantDark = Color(0xFF40484B)
+val scrimDark = Color(0xFF000000)
+val inverseSurfaceDark = Color(0xFFDEE3E6)
+val inverseOnSurfaceDark = Color(0xFF2C3133)
+val inversePrimaryDark = Color(0xFF02677D)
+val surfaceDimDark = Color(0xFF0F1416)
+val surfaceBrightDark = Color(0xFF343A3C)
+val surfaceContainerLowestDark = Color(0xFF0A0F11)
+val surfaceContainerLowDark = Color(0xFF171C1F)
+val surfaceContainerDark = Color(0xFF1B2023)
+val surfaceContainerHighDark = Color(0xFF252B2D)
+val surfaceContainerHighestDark = Color(0xFF303638)
+
+// ====================================================================================================================
+//  Resistor Colors
+// ====================================================================================================================
+/* Resistor Color Code Colors */
+val red = Color(0xFFFF0000)
+val orange = Color(0xFFFF9A00)
+val yellow = Color(0xFFFFFF00)
+val gold = Color(0xFFFFD100)
+val green = Color(0xFF00B050)
+val blue = Color(0xFF0070C0)
+val violet = Color(0xFF9A00FF)
+val white = Color(0xFFF5F5F5)
+val silver = Color(0xFFDDDDDD)
+val gray = Color(0xFFA6A6A6)
+val black = Color(0xFF00000F)
+val brown = Color(0xFFB97A57)
+
+/* Resistor Composite Colors */
+val resistor_beige = Color(0xFFEFE4B0)
+val resistor_blue = Color(0xFF64BDE1)
+val resistor_wire = Color(0xFFC0C0C0)
+
+// App specific
+val warningGold = Color(0xFFDA8A00)
+val validGreen = Color(0xFF0EB275)
