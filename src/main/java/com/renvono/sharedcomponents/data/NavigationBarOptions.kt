@@ -5,4 +5,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * One navigation bar entry; equality compares both label and icon.
  */
-data class NavigationBarOptions(val label: String, val imageVector: ImageVector)
+data class NavigationBarOptions(val label: String, val icon: ImageVector)

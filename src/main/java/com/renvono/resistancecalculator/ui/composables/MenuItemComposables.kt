@@ -62,13 +62,13 @@ private fun MenuItemsPreview() {
         Column {
             AboutAppMenuItem(onAboutTapped = { })
             ClearSelectionsMenuItem(onClearSelectionsTapped = { })
-            FeedbackMenuItem(application = "app", openMenu = showMenu)
+            FeedbackMenuItem(appName = "app", openMenu = showMenu)
             ShareImageMenuItem(
                 applicationId = "applicationId",
                 openMenu = showMenu,
-                imagePicture = Picture(),
+                picture = Picture(),
             )
-            ShareTextMenuItem(applicationId = "text", openMenu = showMenu)
+            ShareTextMenuItem(shareText = "text", openMenu = showMenu)
         }
     }
 }

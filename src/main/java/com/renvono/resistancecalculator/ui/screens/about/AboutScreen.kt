@@ -55,7 +55,7 @@ fun AboutScreen(
             AppTopAppBar(
                 title = stringResource(R.string.about_title),
                 navigationIcon = Icons.Filled.Close,
-                navigationClick = onNavigateBack
+                onNavigationAction = onNavigateBack
             )
         },
         content = { paddingValues ->

@@ -8,13 +8,13 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun AboutScreenContent() {
     // Every callback is a no-op, so taps in this preview do nothing.
     AboutScreen(
-        onCheckUpdateTapped = { },
-        onFeedbackTapped = { },
-        onMoreAppsTapped = { },
-        onPrivacyTapped = { },
-        onRateTapped = { },
-        onShareTapped = { },
-        onTermsTapped = { },
-        onUpClick = { }
+        onViewColorCodeIecTapped = { },
+        onDonateTapped = { },
+        onViewOurAppsTapped = { },
+        onViewPrivacyPolicyTapped = { },
+        onRateThisAppTapped = { },
+        onViewSmdCodeIecTapped = { },
+        onViewPreferredValuesIecTapped = { },
+        onNavigateBack = { }
     )
 }

@@ -14,14 +14,14 @@ private fun CircuitCalculatorParallel() {
     // Matches the series preview except for the title and image resources. Default Circuit() and
     // false states show the empty state.
     CircuitCalculatorScreen(
-        titleRes = R.string.title_parallel_resistors,
-        imageRes = R.drawable.img_parallel_resistors,
+        title = R.string.title_parallel_resistors,
+        painter = R.drawable.img_parallel_resistors,
         circuit = Circuit(),
         openMenu = remember { mutableStateOf(false) },
-        showSelected = remember { mutableStateOf(false) },
-        onClearTapped = { },
-        onAboutTapped = { },
-        onItemTapped = { },
-        onChanged = { _, _, _ -> }
+        reset = remember { mutableStateOf(false) },
+        onReset = { },
+        onAbout = { },
+        popBack = { },
+        onUpdate = { _, _, _ -> }
     )
 }

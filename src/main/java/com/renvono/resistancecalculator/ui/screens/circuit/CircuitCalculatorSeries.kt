@@ -14,14 +14,14 @@ private fun CircuitCalculatorSeries() {
     // Default Circuit() and both states false, so the preview shows the empty, closed-menu,
     // unselected state. No-op callbacks keep it static.
     CircuitCalculatorScreen(
-        titleRes = R.string.title_series_resistors,
-        imageRes = R.drawable.img_series_resistors,
+        title = R.string.title_series_resistors,
+        painter = R.drawable.img_series_resistors,
         circuit = Circuit(),
         openMenu = remember { mutableStateOf(false) },
-        showSelected = remember { mutableStateOf(false) },
-        onClearTapped = { },
-        onAboutTapped = { },
-        onItemTapped = { },
-        onChanged = { _, _, _ -> }
+        reset = remember { mutableStateOf(false) },
+        onReset = { },
+        onAbout = { },
+        popBack = { },
+        onUpdate = { _, _, _ -> }
     )
 }

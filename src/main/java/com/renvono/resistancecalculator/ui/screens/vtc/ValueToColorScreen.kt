@@ -83,14 +83,14 @@ fun ValueToColorScreen(
                 navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                 onNavigationIconTapped = onNavigateBack,
                 actions = {
-                    valueToColorScreenActions(
+                    ValueToColorScreenValueToColorScreenClosure1x2(
                         onClearSelectionsTapped = onClearSelectionsTapped,
                         resistor = resistor,
                         openMenu = openMenu,
                         picture = picture,
                         onOpenThemeDialog = onOpenThemeDialog,
                         onAboutTapped = onAboutTapped,
-                    )
+                    ).invoke(this)
                 },
 
                 )

@@ -54,7 +54,7 @@ internal class ValueToColorScreenValueToColorScreenClosure1x2(
 
         AppThemeMenuItem(
             openMenu = openMenu,
-            onOpenThemeDialog = onOpenThemeDialog
+            onThemeSelected = onOpenThemeDialog
         )
 
         AboutAppMenuItem(

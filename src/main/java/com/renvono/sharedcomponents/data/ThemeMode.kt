@@ -1,0 +1,3 @@
+package com.renvono.sharedcomponents.data
+
+enum class ThemeMode { SYSTEM_DEFAULT, LIGHT, DARK }
