@@ -31,6 +31,7 @@ import com.renvono.resistancecalculator.ui.theme.resistor_blue
 import com.renvono.resistancecalculator.ui.theme.resistor_wire
 import com.renvono.resistancecalculator.ui.theme.validGreen
 import com.renvono.resistancecalculator.ui.theme.warningGold
+import com.renvono.resistancecalculator.util.resistor.bandCount
 import com.renvono.resistancecalculator.util.resistor.bands
 import com.renvono.sharedcomponents.composables.AppCard
 import com.renvono.sharedcomponents.text.textStyleBody
@@ -68,7 +69,7 @@ fun ResistorDisplay(picture: Picture, resistor: ResistorVtc, isError: Boolean) {
             strokeWidth = size.height / 10,
         )
         drawRoundRect(
-            color = if (resistor.navBarSelection < 2) resistor_beige else resistor_blue,
+            color = if (resistor.bandCount < 5) resistor_beige else resistor_blue,
             topLeft = Offset(left, top),
             size = Size(width, height),
             cornerRadius = CornerRadius(size.height / 5),
