@@ -1,8 +1,13 @@
 package com.renvono.resistancecalculator
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.renvono.resistancecalculator.model.MainViewModel
 import com.renvono.sharedcomponents.data.Apps
@@ -90,6 +95,9 @@ class AppTest : MainActivityTest() {
         tapBelow("View our apps")
         node("Inductor Calculator").assertExists()
         node("Resistor Color Code Calculator").assertDoesNotExist()
+        val list = rule.onNode(hasScrollAction())
+        list.performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 10_000f) }
+        assertTrue(list.getBoundsInRoot().bottom - node("Inductor Calculator").getBoundsInRoot().bottom >= 48.dp)
         tapBelow("Capacitor Calculator")
         assertEquals(Apps.Capacitor.playstore, started().dataString)
     }

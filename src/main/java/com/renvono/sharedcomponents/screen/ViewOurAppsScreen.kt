@@ -99,7 +99,7 @@ fun ViewOurAppsScreen(
                     apps = Apps.Inductor,
                 )
             }
+            Spacer(modifier = Modifier.height(48.dp))
         }
-        Spacer(modifier = Modifier.height(48.dp))
     }
 }
