@@ -54,13 +54,14 @@ val E_SERIES = listOf(
 
 private fun unitExponent(units: String) = 3 * DropdownLists.UNITS_LIST.indexOf(units).coerceAtLeast(0)
 
-/** Ohms of [resistance] in [units] (Ω when none); null unless a number >= 0. */
+/** Ohms of [resistance] in [units] (Ω when none), without trailing zeros; null unless a number >= 0. */
 fun ohms(resistance: String, units: String): BigDecimal? =
-    resistance.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }?.movePointRight(unitExponent(units))
+    resistance.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
+        ?.movePointRight(unitExponent(units))?.stripTrailingZeros()
 
 /** The digit and multiplier bands on [bandCount] bands; null when the value does not fit. */
 fun valueBands(resistance: String, units: String, bandCount: Int): List<BandColor>? {
-    val value = ohms(resistance, units)?.stripTrailingZeros() ?: return null
+    val value = ohms(resistance, units) ?: return null
     val digits = if (bandCount < 5) 2 else 3
     val pad = digits - value.precision()
     val exponent = -value.scale() - pad
@@ -103,7 +104,7 @@ fun ResistorVtc.eSeries(): ESeries {
 /** Whether the value is in its E-series, and the nearest value of it in the same units. */
 fun ResistorVtc.eSeriesCheck(): ESeriesCardContent {
     val series = eSeries()
-    val value = ohms(resistance, units)?.stripTrailingZeros() ?: return ESeriesCardContent()
+    val value = ohms(resistance, units) ?: return ESeriesCardContent()
     val exponent = value.precision() - value.scale() - 3
     val mantissa = value.movePointLeft(exponent)
     val nearest = (series.values + 1000).minBy { (mantissa - it.toBigDecimal()).abs() }.toBigDecimal()
