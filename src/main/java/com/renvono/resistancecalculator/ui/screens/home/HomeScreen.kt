@@ -19,7 +19,7 @@ import com.renvono.resistancecalculator.navigation.Screen
 import com.renvono.sharedcomponents.composables.AppButton
 import com.renvono.sharedcomponents.composables.AppHomeTopAppBar
 
-/** The app's start: one button per calculator, and the overflow menu of HomeScreenHomeScreenClosure1x2. */
+/** The app's start: one button per calculator, and the overflow menu of HomeScreenAppMenu. */
 @Composable
 fun HomeScreen(
     openMenu: MutableState<Boolean>,
@@ -34,7 +34,7 @@ fun HomeScreen(
                 interactionSource = remember { MutableInteractionSource() },
                 openMenu = openMenu,
                 actions = {
-                    HomeScreenHomeScreenClosure1x2(openMenu, onOpenThemeDialog, onAboutTapped).invoke(this)
+                    HomeScreenAppMenu(openMenu, onOpenThemeDialog, onAboutTapped).invoke(this)
                 },
             )
         },

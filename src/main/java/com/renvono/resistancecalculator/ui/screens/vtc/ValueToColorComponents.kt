@@ -110,7 +110,7 @@ fun ESeriesCard(
                     val nearest = "${eSeriesCardContent.nearestValue} ${eSeriesCardContent.units}"
                     val label = stringResource(R.string.vtc_use_nearest_value, nearest)
                     TextButton(onClick = onUseNearestValueTapped) {
-                        ValueToColorComponentsESeriesCardContentClosure2x2x1(label).invoke(this)
+                        ESeriesTextButtonLabel(label).invoke(this)
                     }
                 }
                 TextButton(onClick = onLearnMoreTapped) {

@@ -83,7 +83,7 @@ fun ValueToColorScreen(
                 navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                 onNavigationIconTapped = onNavigateBack,
                 actions = {
-                    ValueToColorScreenValueToColorScreenClosure1x2(
+                    ValueToColorScreenAppMenu(
                         onClearSelectionsTapped = onClearSelectionsTapped,
                         resistor = resistor,
                         openMenu = openMenu,

@@ -8,7 +8,7 @@ import com.renvono.sharedcomponents.text.textStyleCallout
 /**
  * Label content of the E-Series text button, styled as a callout.
  */
-internal class ValueToColorComponentsESeriesCardContentClosure2x2x1(
+internal class ESeriesTextButtonLabel(
     private val textButtonLabel: String
 ) : @Composable RowScope.() -> Unit {
 

@@ -10,13 +10,13 @@ import com.renvono.sharedcomponents.composables.FeedbackMenuItem
 /**
  * The contents to show when opening the overflow menu.
  */
-internal class HomeScreenHomeScreenClosure1x2(
+internal class HomeScreenAppMenu(
     private val openMenu: MutableState<Boolean>,
     private val onOpenThemeDialog: () -> Unit,
     private val onAboutTapped: () -> Unit
 ) : @Composable ColumnScope.() -> Unit {
     @Composable
-    override fun invoke(appHomeTopAppBar: ColumnScope) {
+    override fun invoke(scope: ColumnScope) {
         FeedbackMenuItem("Resistor Color Code Calculator", openMenu)
         AppThemeMenuItem(openMenu, onOpenThemeDialog)
         AboutAppMenuItem(onAboutTapped)

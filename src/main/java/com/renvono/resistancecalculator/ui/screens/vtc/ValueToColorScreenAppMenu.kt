@@ -17,7 +17,7 @@ import com.renvono.sharedcomponents.composables.ShareTextMenuItem
 /**
  * A composable lambda that consumes [ColumnScope] and renders the App Menu items.
  */
-internal class ValueToColorScreenValueToColorScreenClosure1x2(
+internal class ValueToColorScreenAppMenu(
     private val onClearSelectionsTapped: () -> Unit,
     private val resistor: ResistorVtc,
     private val openMenu: MutableState<Boolean>,
