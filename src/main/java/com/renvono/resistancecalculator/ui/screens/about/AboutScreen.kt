@@ -89,8 +89,8 @@ private fun AboutScreenContent(
     // top bar instead of being clipped at its edge. Moving the padding before verticalScroll would
     // shrink the scroll viewport instead.
     Column(
-        modifier = Modifier.then(Modifier.fillMaxSize()).then(Modifier.verticalScroll(rememberScrollState()))
-            .then(Modifier.padding(paddingValues)).then(Modifier.padding(horizontal = dimensionResource(R.dimen.app_side_padding))),
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
+            .padding(paddingValues).padding(horizontal = dimensionResource(R.dimen.app_side_padding)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -115,7 +115,7 @@ private fun AboutScreenContent(
         // above.
         Spacer(Modifier.height(32.dp))
         Text(
-            modifier = Modifier.then(Modifier.padding(bottom = 12.dp)),
+            modifier = Modifier.padding(bottom = 12.dp),
             text = stringResource(R.string.about_description),
             style = textStyleHeadline()
         )
